@@ -41,8 +41,8 @@ class Wallpaper1PagerAdapter(
                 val resourceId = wallpaper.bigpicture.substringAfter("resource://").toInt()
                 Glide.with(context)
                     .load(resourceId)
-                    .S(R.drawable.placeholder)
-                    .g(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
                     .into(holder.imageView)
                     
                 holder.resourceId = resourceId
@@ -56,8 +56,8 @@ class Wallpaper1PagerAdapter(
             // 網絡URL
             Glide.with(context)
                 .load(wallpaper.bigpicture)
-                .S(R.drawable.placeholder)
-                .g(R.drawable.placeholder)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
                 .into(holder.imageView)
                 
             holder.resourceId = -1

@@ -44,8 +44,8 @@ class WallpaperPagerAdapter(
                 val resourceId = wallpaper.bigpicture.substringAfter("resource://").toInt()
                 Glide.with(context)
                     .load(resourceId)
-                    .S(R.drawable.placeholder)
-                    .g(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
                     .into(holder.imageView)
                 holder.resourceId = resourceId
             } catch (e: Exception) {
@@ -56,8 +56,8 @@ class WallpaperPagerAdapter(
             // 处理网络URL
             Glide.with(context)
                 .load(wallpaper.bigpicture)
-                .S(R.drawable.placeholder)
-                .g(R.drawable.placeholder)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
                 .into(holder.imageView)
             // The reset is required because a recycled holder may still carry a resource id from a
             // previous item.

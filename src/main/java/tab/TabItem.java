@@ -1,0 +1,7 @@
+package tab;
+
+/**
+ * One tab: its icon, a drawable id, and its name.
+ */
+public record TabItem(int icon, String name) {
+}

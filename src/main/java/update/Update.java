@@ -1,0 +1,7 @@
+package update;
+
+/**
+ * An update notification handed to {@link app.decode.Listener}.
+ */
+public class Update {
+}
