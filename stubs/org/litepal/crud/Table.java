@@ -33,7 +33,6 @@ public final class Table {
     return db;
   }
 
-  @SuppressWarnings("unchecked")
   public static <T> T read(Cursor cursor, Class<T> modelClass) {
     try {
       T row = modelClass.getDeclaredConstructor().newInstance();

@@ -1,6 +1,5 @@
 package com.zenreria.zdzq
 
-import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.TextView
 import com.app.clock.face.R
@@ -53,9 +52,7 @@ class StickerTabPhotoListsTest {
         val list = showList(PhotoAdapter().apply { setList(photos) })
         colors.forEachIndexed { position, color ->
             val image = list.row(position).findViewById<ImageView>(R.id.img)
-            await { image.drawable is BitmapDrawable }
-            val bitmap = (image.drawable as BitmapDrawable).bitmap
-            assertEquals(color, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
+            assertEquals(color, awaitCentreColor(image))
         }
     }
 }

@@ -3,8 +3,10 @@ package com.zenreria.zdzq
 import android.app.Activity
 import android.view.View
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.ContextThemeWrapper
+import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jseve.fgrcxrnvn.lsuaux.R
@@ -24,6 +26,13 @@ fun await(condition: () -> Boolean) {
         Thread.sleep(50)
     }
     assertTrue("condition not met in time", condition())
+}
+
+/** Waits until Glide has put a decoded image, not the placeholder, in the view; returns its centre colour. */
+fun awaitCentreColor(image: ImageView): Int {
+    await { image.drawable is BitmapDrawable && shadowOf(image.drawable).createdFromResId != R.drawable.placeholder }
+    val bitmap = (image.drawable as BitmapDrawable).bitmap
+    return bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
 }
 
 fun themedContext() = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)

@@ -2,7 +2,6 @@ package com.zenreria.zdzq
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -177,9 +176,7 @@ class WallpaperScreensTest {
         val preview = Robolectric.buildActivity(FullscreenPreviewActivity::class.java, intent).setup().get()
         val image = preview.findViewById<ImageView>(R.id.iv_fullscreen)
 
-        await { image.drawable is BitmapDrawable && shadowOf(image.drawable).createdFromResId != R.drawable.placeholder }
-        val bitmap = (image.drawable as BitmapDrawable).bitmap
-        assertEquals(0xFF2E7D32.toInt(), bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
+        assertEquals(0xFF2E7D32.toInt(), awaitCentreColor(image))
         assertEquals("森林", preview.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 }

@@ -1,6 +1,5 @@
 package com.zenreria.zdzq
 
-import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -109,9 +108,7 @@ class WatchFaceListsTest {
             val list = showList(adapter.apply { setList(wallpapers) })
             listOf(0xFFC62828.toInt(), 0xFF1565C0.toInt()).forEachIndexed { position, color ->
                 val image = list.row(position).findViewById<ImageView>(R.id.iv_watch_background)
-                await { image.drawable is BitmapDrawable }
-                val bitmap = (image.drawable as BitmapDrawable).bitmap
-                assertEquals(color, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
+                assertEquals(color, awaitCentreColor(image))
             }
             if (adapter is WatchFaceStyle2Adapter) {
                 listOf(R.id.view_hour_hand, R.id.view_minute_hand, R.id.view_second_hand)
