@@ -107,6 +107,17 @@ class WallpaperScreensTest {
     }
 
     @Test
+    fun storedRowsShowWithoutAKnownId() = screens.forEach { screen ->
+        val type = screen.simpleName
+        val rows = (1..3).map { store("湖泊 $it", type) }
+        val activity = open(screen, type, "湖泊")
+
+        assertEquals(rows.map { it.id }.toSet(), activity.shown().map { it.id }.toSet())
+        assertEquals(3, activity.shown().size)
+        activity.assertShowsPage(0)
+    }
+
+    @Test
     fun arrowsThumbnailsAndSwipesChangeThePage() = screens.forEach { screen ->
         val activity = open(screen, "风景", "山水")
 

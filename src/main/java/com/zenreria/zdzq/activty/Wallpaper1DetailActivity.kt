@@ -103,8 +103,9 @@ class Wallpaper1DetailActivity : AppCompatActivity() {
                 .find(Bizhi::class.java)
 
             // Puts the selected wallpaper at position 0, ahead of the random page. The random page
-            // can also contain it. When no "wallpaper_id" extra was passed, the lookup uses -1.
-            loadWallpapers.add(0, LitePal.find(Bizhi::class.java, wallpaperId))
+            // can also contain it. When no "wallpaper_id" extra was passed, the lookup uses -1, and
+            // an id that is not stored adds nothing.
+            LitePal.find(Bizhi::class.java, wallpaperId)?.let { loadWallpapers.add(0, it) }
 
             // 去掉看过的壁纸ID
             val freshWallpapers = if (viewedIds.isNotEmpty() && loadWallpapers.size > viewedIds.size) {
@@ -418,9 +419,9 @@ class Wallpaper1DetailActivity : AppCompatActivity() {
         similarViews.forEachIndexed { index, imageView ->
             imageView.setOnClickListener {
                 // 确保有足够的壁纸可以切换
-                if (wallpapers.size > 4) {
+                if (wallpapers.size > index + 1) {
                     // Uses the same forward, wrapping order as pickNeighborIndices, so thumbnail n
-                    // opens the n-th neighbour. With 4 or fewer wallpapers a click does nothing.
+                    // opens the n-th neighbour. A thumbnail that no neighbour fills does nothing.
                     val targetIndex = (currentIndex + index + 1) % wallpapers.size
                     viewPager.setCurrentItem(targetIndex)
                 }

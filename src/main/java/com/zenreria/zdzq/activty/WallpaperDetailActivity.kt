@@ -99,9 +99,9 @@ class WallpaperDetailActivity : AppCompatActivity() {
                 .order("RANDOM()")
                 .find(Bizhi::class.java)
 
-            // The requested wallpaper goes first, before filtering, so it is dropped if its id was
-            // recorded as viewed.
-            wallpapers.add(0, LitePal.find(Bizhi::class.java, wallpaperId))
+            // The requested wallpaper, when stored, goes first, before filtering, so it is dropped
+            // if its id was recorded as viewed.
+            LitePal.find(Bizhi::class.java, wallpaperId)?.let { wallpapers.add(0, it) }
 
             // Viewed entries are filtered out only when the list is larger than the stored set. If
             // every entry was already viewed, the unfiltered list is kept so the pager is never
@@ -233,9 +233,10 @@ class WallpaperDetailActivity : AppCompatActivity() {
 
         similarWallpaperViews.forEachIndexed { index, imageView ->
             imageView.setOnClickListener {
-                if (wallpapers.size > 4) {
-                    // This matches the order of pickSimilarIndices only while the list is larger
-                    // than 4. For example, with 6 items, current 5 and index 0, the target is 0.
+                if (wallpapers.size > index + 1) {
+                    // This matches the order of pickSimilarIndices, which shows a thumbnail at this
+                    // index only then. For example, with 6 items, current 5 and index 0, the target
+                    // is 0.
                     val newIndex = (currentPosition + index + 1) % wallpapers.size
                     viewPager.setCurrentItem(newIndex)
                 }
