@@ -87,14 +87,14 @@ class WallpaperDetailActivity : AppCompatActivity() {
         var wallpapers: MutableList<Bizhi>
 
         if (totalCount > 0) {
-            val maxOffset = 40 // 每次加载40条
+            val pageSize = 40 // 每次加载40条
             val lastOffset = getLastOffset()
             val randomOffset = pickRandomOffset(totalCount, lastOffset)
             val viewedIds = getViewedIds()
 
             // 加载当前tag下的40条壁纸
             wallpapers = LitePal.where(whereClause, tagPattern)
-                .limit(maxOffset)
+                .limit(pageSize)
                 .offset(randomOffset)
                 .order("RANDOM()")
                 .find(Bizhi::class.java)
