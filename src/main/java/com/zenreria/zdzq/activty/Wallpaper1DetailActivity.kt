@@ -47,9 +47,7 @@ class Wallpaper1DetailActivity : AppCompatActivity() {
 
         val wallpaperType = intent.getStringExtra("wallpaper_type") ?: ""
         val wallpaperTitle = intent.getStringExtra("wallpaper_title") ?: ""
-        val selectedWallpaperId = intent.getLongExtra("wallpaper_id", -1)
-
-        wallpaperId = selectedWallpaperId
+        wallpaperId = intent.getLongExtra("wallpaper_id", -1)
 
         loadWallpapers(wallpaperType, wallpaperTitle)
         setupListeners()
@@ -82,7 +80,7 @@ class Wallpaper1DetailActivity : AppCompatActivity() {
     }
 
     private fun loadWallpapers(type: String, title: String) {
-        val dynamicWallpaperCount = org.litepal.LitePal
+        val dynamicWallpaperCount = LitePal
             .where("dynamic = '2' and tags like ?", "%$type%")
             .count(Bizhi::class.java)
 
@@ -95,7 +93,7 @@ class Wallpaper1DetailActivity : AppCompatActivity() {
             val viewedIds = loadViewedIds()
 
             // 加载动态壁纸
-            val loadWallpapers = org.litepal.LitePal
+            val dynamicWallpapers = LitePal
                 .where("dynamic = '2' and tags like ?", "%$type%")
                 .limit(totalLimit)
                 .offset(randomOffset)
@@ -105,14 +103,14 @@ class Wallpaper1DetailActivity : AppCompatActivity() {
             // Puts the selected wallpaper at position 0, ahead of the random page. The random page
             // can also contain it. When no "wallpaper_id" extra was passed, the lookup uses -1, and
             // an id that is not stored adds nothing.
-            LitePal.find(Bizhi::class.java, wallpaperId)?.let { loadWallpapers.add(0, it) }
+            LitePal.find(Bizhi::class.java, wallpaperId)?.let { dynamicWallpapers.add(0, it) }
 
             // 去掉看过的壁纸ID
-            val freshWallpapers = if (viewedIds.isNotEmpty() && loadWallpapers.size > viewedIds.size) {
-                val newWallpapers = loadWallpapers.filter { !viewedIds.contains(it.id.toString()) }
-                if (newWallpapers.isEmpty()) loadWallpapers else ArrayList(newWallpapers)
+            val freshWallpapers = if (viewedIds.isNotEmpty() && dynamicWallpapers.size > viewedIds.size) {
+                val newWallpapers = dynamicWallpapers.filter { !viewedIds.contains(it.id.toString()) }
+                if (newWallpapers.isEmpty()) dynamicWallpapers else ArrayList(newWallpapers)
             } else {
-                loadWallpapers
+                dynamicWallpapers
             }
 
             // 保存看过的壁纸ID
@@ -126,7 +124,7 @@ class Wallpaper1DetailActivity : AppCompatActivity() {
 
         } else {
             // 动态壁纸不足，搜索兜底
-            val loadWallpapers = org.litepal.LitePal
+            val matchingWallpapers = LitePal
                 .where(
                     "type2 like ? or type1 like ? or title like ?",
                     "%$type%", "%$type%", "%$title%"
@@ -135,10 +133,10 @@ class Wallpaper1DetailActivity : AppCompatActivity() {
                 .order("RANDOM()")
                 .find(Bizhi::class.java)
 
-            if (loadWallpapers.isEmpty()) {
+            if (matchingWallpapers.isEmpty()) {
                 buildFallbackWallpapers(title)
             } else {
-                loadWallpapers
+                matchingWallpapers
             }
         }
 
@@ -268,9 +266,9 @@ class Wallpaper1DetailActivity : AppCompatActivity() {
                 this.title = "$firstPart $secondPart 壁纸"
                 this.tags = "$firstPart,$secondPart,壁纸"
 
-                val randomIntentImageResId = imageResIds.random()
-                bigpicture = "resource://$randomIntentImageResId"
-                smallpicture = "resource://$randomIntentImageResId"
+                val randomImageResId = imageResIds.random()
+                bigpicture = "resource://$randomImageResId"
+                smallpicture = "resource://$randomImageResId"
             }
             fallbackWallpapers.add(wallpaper)
         }
